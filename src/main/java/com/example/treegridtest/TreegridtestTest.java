@@ -3,9 +3,8 @@ package com.example.treegridtest;
 import com.vaadin.testbench.ScreenshotOnFailureRule;
 import com.vaadin.testbench.TestBenchTestCase;
 import com.vaadin.testbench.elements.ButtonElement;
-import com.vaadin.testbench.elements.LabelElement;
-
-import java.util.List;
+import com.vaadin.testbench.elements.GridElement;
+import com.vaadin.testbench.elements.WindowElement;
 
 import org.junit.Assert;
 import org.junit.Before;
@@ -35,28 +34,25 @@ public class TreegridtestTest extends TestBenchTestCase {
 	public void testClickButton() throws Exception {
 		openTestUrl();
 
-		// 1 - There is no label on the page
-		Assert.assertFalse($(LabelElement.class).exists());
+		// 1 - There is no window on the page
+		Assert.assertFalse($(WindowElement.class).exists());
 
-		// 2 - Find and click the button and get reference to the label
+		// 2 - Find and click the button
 		ButtonElement clickMeButton = $(ButtonElement.class).caption(
-				"Click Me").first();
+				"Open the treeGrid in a windows").first();
 		clickMeButton.click();
 
-		// 3 - Verify that there is one label with the correct text
-		Assert.assertEquals(1, $(LabelElement.class).all().size());
-		Assert.assertEquals("Thank you for clicking", $(LabelElement.class)
-				.first().getText());
+		// 3 - Verify that there is one modal window with the correct caption
+		Assert.assertEquals(1, $(WindowElement.class).all().size());
+		Assert.assertTrue($(WindowElement.class).caption("New").exists());
 
-		// 4 - Click the button again and verify that there are two labels and
-		// that the text of the new label is correct
-		clickMeButton.click();
-
-		List<LabelElement> allLabels = $(LabelElement.class).all();
-		Assert.assertEquals(2, allLabels.size());
-
-		LabelElement lastLabel = allLabels.get(1);
-		Assert.assertEquals("Thank you for clicking", lastLabel.getText());
+		// 4 - Click the first row of the tree grid in the window and verify
+		// that its children are shown below it (column 0 holds the checkboxes)
+		GridElement treeGrid = $(WindowElement.class).first()
+				.$(GridElement.class).first();
+		Assert.assertEquals("1", treeGrid.getCell(0, 1).getText());
+		treeGrid.getCell(0, 1).click();
+		Assert.assertEquals("a1", treeGrid.getCell(1, 1).getText());
 
 	}
 
