@@ -158,10 +158,10 @@ public class MyContainer extends HierarchicalContainer implements Collapsible, M
 	public void addData() {
 		// 2 items niveau 1
 		for (int i = 1; i <= 2; i++) {
-			Object[] items = { new StringBuilder("" + i).toString() };
+			Object[] items = { "" + i };
 			// 100 items niveau 2
 			for (int j = 100; j >= 1; j--) {
-				Object[] itemsChild = { new StringBuilder("a" + j).toString() };
+				Object[] itemsChild = { "a" + j };
 				leaves.add(itemsChild);
 				addChild(items, itemsChild);
 
