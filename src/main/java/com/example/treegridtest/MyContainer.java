@@ -89,9 +89,7 @@ public class MyContainer extends HierarchicalContainer implements Collapsible, M
 		if (childCollection != null) {
 			Object[] array = childCollection.toArray();
 			for (int i = 0; i < array.length; i++) {
-				boolean removeItemRecursively = removeItemRecursively(this,
-						array[i]);
-				if (!removeItemRecursively) {
+				if (!removeItemRecursively(this, array[i])) {
 					success = false;
 				}
 			}
